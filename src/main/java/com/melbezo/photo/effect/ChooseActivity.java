@@ -2,6 +2,8 @@ package com.melbezo.photo.effect;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -11,6 +13,9 @@ import android.widget.LinearLayout;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.melbezo.photo.effect.constants.Constants;
+
+import java.io.InputStream;
 
 /**
  * Start screen. Each of the three effect thumbnails opens its own editing activity, and this
@@ -51,6 +56,33 @@ public class ChooseActivity extends Activity implements View.OnClickListener {
 		chooseEffectTwo.setOnClickListener(this);
 		chooseEffectThree.setOnClickListener(this);
 
+		// The effect screens work on the picture in Constants, so one is asked for first.
+		if (Constants.getBitmap() == null) {
+			Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
+			pick.setType("image/*");
+			startActivityForResult(pick, PickTag);
+		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		Bitmap picture = null;
+		if (requestCode == PickTag && resultCode == RESULT_OK && data != null) {
+			try {
+				InputStream in = getContentResolver().openInputStream(data.getData());
+				picture = BitmapFactory.decodeStream(in);
+				in.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		// Without a picture no effect can be shown, so the start screen closes.
+		if (picture == null) {
+			finish();
+		} else {
+			Constants.setBitmap(picture);
+		}
 	}
 
 	@Override

@@ -349,24 +349,28 @@ public class MirrorImageActivity extends Activity implements View.OnClickListene
                 bitmap2 = applyMirrorEffect(bitmap2);
                 Drawable dr0 = new BitmapDrawable(bitmap2);
                 cameraResult.setBackgroundDrawable(dr0);
+                bitmapSave = bitmap2;
                 break;
             case R.id.img_2:
                 bitmap2 = bitmap1;
                 bitmap2 = applyMirrorEffect2(bitmap2);
                 Drawable dr1 = new BitmapDrawable(bitmap2);
                 cameraResult.setBackgroundDrawable(dr1);
+                bitmapSave = bitmap2;
                 break;
             case R.id.img_3:
                 bitmap2 = bitmap1;
                 bitmap2 = applyMirrorEffect3(bitmap2);
                 Drawable dr2 = new BitmapDrawable(bitmap2);
                 cameraResult.setBackgroundDrawable(dr2);
+                bitmapSave = bitmap2;
                 break;
             case R.id.img_4:
                 bitmap2 = bitmap1;
                 bitmap2 = applyMirrorEffect4(bitmap2);
                 Drawable dr3 = new BitmapDrawable(bitmap2);
                 cameraResult.setBackgroundDrawable(dr3);
+                bitmapSave = bitmap2;
                 break;
             case R.id.imgSave:
                 saveToDir(bitmapSave);
