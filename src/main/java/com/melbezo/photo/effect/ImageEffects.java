@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import java.util.Random;
+import java.util.function.Consumer;
 import java.util.function.IntUnaryOperator;
 
 /**
@@ -112,15 +113,11 @@ public class ImageEffects {
 		return bitmap(src, out);
 	}
 
-	private interface HsvChange {
-		void apply(float[] hsv);
-	}
-
-	private static Bitmap mapHsv(Bitmap src, HsvChange change) {
+	private static Bitmap mapHsv(Bitmap src, Consumer<float[]> change) {
 		float[] hsv = new float[3];
 		return map(src, c -> {
 			Color.colorToHSV(c, hsv);
-			change.apply(hsv);
+			change.accept(hsv);
 			return Color.HSVToColor(Color.alpha(c), hsv);
 		});
 	}
