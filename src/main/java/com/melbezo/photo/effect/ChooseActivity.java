@@ -69,10 +69,8 @@ public class ChooseActivity extends Activity implements View.OnClickListener {
 		super.onActivityResult(requestCode, resultCode, data);
 		Bitmap picture = null;
 		if (requestCode == PickTag && resultCode == RESULT_OK && data != null) {
-			try {
-				InputStream in = getContentResolver().openInputStream(data.getData());
+			try (InputStream in = getContentResolver().openInputStream(data.getData())) {
 				picture = BitmapFactory.decodeStream(in);
-				in.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -1,6 +1,7 @@
 package com.melbezo.photo.effect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,7 +82,7 @@ public class ChooseActivityTest {
 			assertEquals(sizes[i][1], shown.getHeight());
 			System.out.println(screens[i].getSimpleName() + " shows " + shown.getWidth() + "x" + shown.getHeight());
 		}
-		assertTrue(!start.isFinishing());
+		assertFalse(start.isFinishing());
 	}
 
 	@Test
