@@ -45,8 +45,8 @@ public class MirrorImageActivity extends Activity implements View.OnClickListene
     private Bitmap bitmap1;
     private Bitmap bitmap2;
     private Bitmap bitmapSave;
-    private static HorizontalListView horizontalEffectsListView;
-    private static RelativeLayout horizontalListLayout;
+    private HorizontalListView horizontalEffectsListView;
+    private RelativeLayout horizontalListLayout;
     /**
      * Thumbnails for the effect strip. Index i here matches case i in the item click handler
      * below, so both must keep the same order and length.
@@ -318,16 +318,23 @@ public class MirrorImageActivity extends Activity implements View.OnClickListene
             Calendar c = Calendar.getInstance();
             int seconds = c.get(Calendar.SECOND);
             // HOUR is the 12-hour field, so 3:05:09 a.m. and 3:05:09 p.m. both give "3-5-9".
-            // Fields are not zero-padded, and a file with a matching name is overwritten.
+            // Fields are not zero-padded, and where a file with that name exists, "_1", "_2" and so
+            // on is added, so the earlier file is kept.
             int hour = c.get(Calendar.HOUR);
             int min = c.get(Calendar.MINUTE);
             String time = hour + "-" + min + "-" + seconds;
             File file = new File(path, "/PhotoEffect/" + time + ".png");
+            for (int n = 1; file.exists(); n++) {
+                file = new File(path, "/PhotoEffect/" + time + "_" + n + ".png");
+            }
             fOut = new FileOutputStream(file);
-            // PNG is lossless, so the quality value 100 has no effect here.
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-            fOut.flush();
-            fOut.close();
+            try {
+                // PNG is lossless, so the quality value 100 has no effect here.
+                bmp.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
 
             Toast.makeText(getApplicationContext(), "Successfully saved", Toast.LENGTH_LONG).show();
 

@@ -40,8 +40,8 @@ public class ThirdMixReflectionActivity  extends Activity implements  View.OnCli
     private Bitmap bitmap2;
     private ImageView cameraResult;
     private ImageView imageEffectBtn;
-    private static HorizontalListView horizontalEffectsListView;
-    private static RelativeLayout horizontalListLayout;
+    private HorizontalListView horizontalEffectsListView;
+    private RelativeLayout horizontalListLayout;
     private ImageView saveBtn;
     private Bitmap bitmapSave;
     private Integer[] effectsArray = { R.drawable.e1, R.drawable.e2, R.drawable.e3,
@@ -270,8 +270,8 @@ public class ThirdMixReflectionActivity  extends Activity implements  View.OnCli
 
             Calendar now = Calendar.getInstance();
             // Calendar.HOUR is the 12-hour field, so 1:05:09 AM and PM both give "1-5-9". Two
-            // saves in the same second also get the same name, and the later one overwrites the
-            // earlier.
+            // saves in the same second also get the same name, so the later one gets "_1", "_2"
+            // and so on added, and the earlier file is kept.
             int seconds = now.get(Calendar.SECOND);
             int hour = now.get(Calendar.HOUR);
             int min = now.get(Calendar.MINUTE);
@@ -280,13 +280,19 @@ public class ThirdMixReflectionActivity  extends Activity implements  View.OnCli
 
             File file = new File(path, "/" + "PhotoEffect" + "/" + fileName
                     + ".png");
+            for (int n = 1; file.exists(); n++) {
+                file = new File(path, "/" + "PhotoEffect" + "/" + fileName + "_" + n + ".png");
+            }
             OutputStream fOut;
 
             fOut = new FileOutputStream(file);
 
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-            fOut.flush();
-            fOut.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
             Toast.makeText(getApplicationContext(), "Successfully saved",
                     Toast.LENGTH_LONG).show();
 

@@ -46,8 +46,8 @@ public class WaterReflectionActivity extends Activity implements
 	private Integer[] effectsArray = { R.drawable.e1, R.drawable.e2,
 			R.drawable.e3, R.drawable.e4, R.drawable.e5, R.drawable.e6,
 			R.drawable.e7, R.drawable.e8, R.drawable.e9, R.drawable.e10 };
-	private static HorizontalListView horizontalEffectsListView;
-	private static RelativeLayout horizontalListLayout;
+	private HorizontalListView horizontalEffectsListView;
+	private RelativeLayout horizontalListLayout;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -271,17 +271,23 @@ public class WaterReflectionActivity extends Activity implements
 			myDir.mkdirs();
 			Calendar cal = Calendar.getInstance();
 			// Calendar.HOUR is the 12-hour field (0 to 11), and the parts are not zero-padded, so
-			// 3:07:09 gives "3-7-9". A save with the same hour, minute and second replaces the
-			// earlier file.
+			// 3:07:09 gives "3-7-9". A save with the same hour, minute and second gets "_1", "_2" and
+			// so on added, so the earlier file is kept.
 			int second = cal.get(Calendar.SECOND);
 			int hour = cal.get(Calendar.HOUR);
 			int minute = cal.get(Calendar.MINUTE);
 			String fileName = hour + "-" + minute + "-" + second;
 			File file = new File(root, "/PhotoEffect/" + fileName + ".png");
+			for (int n = 1; file.exists(); n++) {
+				file = new File(root, "/PhotoEffect/" + fileName + "_" + n + ".png");
+			}
 			OutputStream fOut = new FileOutputStream(file);
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-			fOut.flush();
-			fOut.close();
+			try {
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+				fOut.flush();
+			} finally {
+				fOut.close();
+			}
 			Toast.makeText(getApplicationContext(), "Successfully saved",
 					Toast.LENGTH_LONG).show();
 		} catch (Exception e) {

@@ -115,6 +115,17 @@ public class EffectScreensTest {
 	}
 
 	@Test
+	public void savesInTheSameSecondKeepEachFile() {
+		File dir = new File(Environment.getExternalStorageDirectory(), "PhotoEffect");
+		for (Class<?> screenClass : SCREENS) {
+			Activity screen = open(screenClass);
+			screen.findViewById(R.id.imgSave).performClick();
+			screen.findViewById(R.id.imgSave).performClick();
+		}
+		assertEquals(6, dir.listFiles().length);
+	}
+
+	@Test
 	public void waterReflectionFlipsTheMiddleHalfUnderARipple() {
 		Bitmap shown = shown(open(WaterReflectionActivity.class));
 		assertEquals(RED, shown.getPixel(5, 5));
