@@ -87,8 +87,8 @@ public class MirrorImageActivity extends Activity implements View.OnClickListene
         horizontalListLayout = (RelativeLayout) findViewById(R.id.horizontalListLayout);
         horizontalEffectsListView = (HorizontalListView) findViewById(R.id.horizontaleffectsListView);
 
-        EffectAdapter arr = new EffectAdapter(MirrorImageActivity.this, R.layout.effect_adapter, effectsArray);
-        horizontalEffectsListView.setAdapter(arr);
+        EffectAdapter effectAdapter = new EffectAdapter(MirrorImageActivity.this, R.layout.effect_adapter, effectsArray);
+        horizontalEffectsListView.setAdapter(effectAdapter);
 
         // bitmap1 keeps the unmirrored source. bitmap2 is the current mirror layout and the base
         // for every effect. bitmapSave is what the save button writes. The screen opens with the
@@ -230,10 +230,10 @@ public class MirrorImageActivity extends Activity implements View.OnClickListene
 
         Bitmap reflectionImage = Bitmap.createBitmap(originalImage, 0, 0, width, height, matrix, false);
 
-        Bitmap InvertedOrginalImage = Bitmap.createBitmap(originalImage, 0, 0, width, height, matrixinverted, false);
+        Bitmap invertedOriginalImage = Bitmap.createBitmap(originalImage, 0, 0, width, height, matrixinverted, false);
         Bitmap bitmapWithReflection = Bitmap.createBitmap(width + width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmapWithReflection);
-        canvas.drawBitmap(InvertedOrginalImage, width, 0, null);
+        canvas.drawBitmap(invertedOriginalImage, width, 0, null);
         Paint defaultPaint = new Paint();
         canvas.drawRect(0, 0 + height, width, height + reflectionGap, defaultPaint);
 
@@ -313,8 +313,8 @@ public class MirrorImageActivity extends Activity implements View.OnClickListene
             OutputStream fOut = null;
             // The directory is created first because FileOutputStream cannot create missing parent
             // folders. An existing folder is left as it is.
-            File im = new File(Environment.getExternalStorageDirectory() + "/PhotoEffect/");
-            im.mkdirs();
+            File imgDirectory = new File(Environment.getExternalStorageDirectory() + "/PhotoEffect/");
+            imgDirectory.mkdirs();
             Calendar c = Calendar.getInstance();
             int seconds = c.get(Calendar.SECOND);
             // HOUR is the 12-hour field, so 3:05:09 a.m. and 3:05:09 p.m. both give "3-5-9".

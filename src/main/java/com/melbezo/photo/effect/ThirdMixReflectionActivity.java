@@ -100,14 +100,14 @@ public class ThirdMixReflectionActivity  extends Activity implements  View.OnCli
         horizontalEffectsListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                                    long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                                    long id) {
                 Bitmap bitmap;
                 Drawable drawable;
                 // Every effect starts from bitmap2, the mirrored and reflected base, so choosing
                 // another effect replaces the last one rather than stacking on it. Positions 0 to
                 // 9 follow the order of effectsArray.
-                switch (arg2) {
+                switch (position) {
                     case 0:
                         bitmap = ImageEffects.applySepiaToningEffect(bitmap2, 50, 2.2, 0.0, 2.2);
                         drawable = new BitmapDrawable(bitmap);
@@ -220,11 +220,11 @@ public class ThirdMixReflectionActivity  extends Activity implements  View.OnCli
         // draw in the reflection
         canvas.drawBitmap(reflectionImage, 0, height + 0, null);
 
-        int refHieght = reflectionImage.getHeight();
+        int refHeight = reflectionImage.getHeight();
         int refWidth = reflectionImage.getWidth();
 
         // overlay the ripple image, scaled to the reflection, on top of it
-        bitmap1 = ResizeImage.getResizedBitmap(bitmap1, refHieght, refWidth);
+        bitmap1 = ResizeImage.getResizedBitmap(bitmap1, refHeight, refWidth);
         canvas.drawBitmap(bitmap1, 0, height + 0, null);
 
         return bitmapWithReflection;

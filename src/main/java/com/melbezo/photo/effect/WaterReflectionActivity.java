@@ -89,8 +89,8 @@ public class WaterReflectionActivity extends Activity implements
 				.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 					@Override
-					public void onItemClick(AdapterView<?> arg0, View arg1,
-							int position, long arg3) {
+					public void onItemClick(AdapterView<?> parent, View view,
+							int position, long id) {
 
 						// Positions match the order of effectsArray, so cases 0 to 9 cover all ten
 						// thumbnails. Every effect starts from bitmap2, the reflected image, so
@@ -212,11 +212,11 @@ public class WaterReflectionActivity extends Activity implements
 		canvas.drawBitmap(reflectionImage, 0, height + reflectionGap, null);
 
 		// Overlay the ripple texture on top of the reflection
-		int refhieght = reflectionImage.getHeight();
+		int refHeight = reflectionImage.getHeight();
 		int refWidth = reflectionImage.getWidth();
 		// bitmap1 must already hold a ripple, so randomWaterRipple() has to run first. The field
 		// is replaced by the resized copy, so the ripple drawn is the resized one.
-		bitmap1 = ResizeImage.getResizedBitmap(bitmap1, refhieght, refWidth);
+		bitmap1 = ResizeImage.getResizedBitmap(bitmap1, refHeight, refWidth);
 		canvas.drawBitmap(bitmap1, 0, height + reflectionGap, null);
 
 		return bitmapWithReflection;

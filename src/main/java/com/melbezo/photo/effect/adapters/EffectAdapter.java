@@ -20,7 +20,7 @@ import java.util.HashMap;
 public class EffectAdapter extends ArrayAdapter<Integer> 
 {
     private Context context;
-    private Integer[] hairImage;
+    private Integer[] effectImages;
     /**
      * Keyed by list position, not by drawable id. Entries are only removed when memory runs out.
      */
@@ -31,7 +31,7 @@ public class EffectAdapter extends ArrayAdapter<Integer>
     {
           super(context, resource, objects);
         this.context = context;
-        this.hairImage = objects;
+        this.effectImages = objects;
     }
   
     @Override
@@ -59,17 +59,17 @@ public class EffectAdapter extends ArrayAdapter<Integer>
     } 
     
     /**
-     * The argument is a list position and indexes hairImage directly. It must be between 0 and the
-     * array length minus 1.
+     * The argument is a list position and indexes effectImages directly. It must be between 0 and
+     * the array length minus 1.
      */
-    private Bitmap cacheImage(Integer drawabe)
+    private Bitmap cacheImage(Integer position)
     {      
         Bitmap captureBitmap = null;
        
         try {
         
-            if(cache.containsKey(drawabe)){
-                 captureBitmap = cache.get(drawabe);  
+            if(cache.containsKey(position)){
+                 captureBitmap = cache.get(position);  
             } 
             else
             {            
@@ -77,12 +77,12 @@ public class EffectAdapter extends ArrayAdapter<Integer>
                 b.inPurgeable = true;
               
                 captureBitmap = BitmapFactory.decodeResource(   context.getResources(),                                                    
-                                                            hairImage[drawabe].intValue(),b);  
+                                                            effectImages[position].intValue(),b);  
                 captureBitmap = Bitmap.createScaledBitmap(  captureBitmap, 
                                                             captureBitmap.getWidth(), 
                                                             captureBitmap.getHeight(), 
                                                             true);  
-                cache.put(drawabe, captureBitmap);                        
+                cache.put(position, captureBitmap);                        
             } 
         }
         catch (OutOfMemoryError e)
