@@ -23,7 +23,6 @@ import com.google.android.gms.ads.AdView;
 import com.melbezo.photo.effect.adapters.EffectAdapter;
 import com.melbezo.photo.effect.constants.Constants;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -94,8 +93,7 @@ public class MirrorImageActivity extends Activity implements View.OnClickListene
         // for every effect. bitmapSave is what the save button writes. The screen opens with the
         // side-by-side mirror.
         bitmap1 = Constants.getBitmap();
-        bitmap2 = bitmap1;
-        bitmap2 = applyMirrorEffect(bitmap2);
+        bitmap2 = applyMirrorEffect(bitmap1);
         Drawable dr = new BitmapDrawable(bitmap2);
         cameraResult.setBackgroundDrawable(dr);
         bitmapSave = bitmap2;
@@ -117,43 +115,37 @@ public class MirrorImageActivity extends Activity implements View.OnClickListene
                         bitmapSave = bmp;
                         break;
                     case 1:
-                        bmp = bitmap2;
-                        bmp = ImageEffects.applySnowFallingEffect(bmp);
+                        bmp = ImageEffects.applySnowFallingEffect(bitmap2);
                         Drawable dr1 = new BitmapDrawable(bmp);
                         cameraResult.setBackgroundDrawable(dr1);
                         bitmapSave = bmp;
                         break;
                     case 2:
-                        bmp = bitmap2;
-                        bmp = ImageEffects.applyDarkFilter(bmp);
+                        bmp = ImageEffects.applyDarkFilter(bitmap2);
                         Drawable dr2 = new BitmapDrawable(bmp);
                         cameraResult.setBackgroundDrawable(dr2);
                         bitmapSave = bmp;
                         break;
                     case 3:
-                        bmp = bitmap2;
-                        bmp = ImageEffects.applyTintEffect(bmp, 80);
+                        bmp = ImageEffects.applyTintEffect(bitmap2, 80);
                         Drawable dr3 = new BitmapDrawable(bmp);
                         cameraResult.setBackgroundDrawable(dr3);
                         bitmapSave = bmp;
                         break;
                     case 4:
-                        bmp = bitmap2;
-                        bmp = ImageEffects.applySaturationFilter(bmp, 2);
+                        bmp = ImageEffects.applySaturationFilter(bitmap2, 2);
                         Drawable dr4 = new BitmapDrawable(bmp);
                         cameraResult.setBackgroundDrawable(dr4);
                         bitmapSave = bmp;
                         break;
                     case 5:
-                        bmp = bitmap2;
-                        bmp = ImageEffects.applyHueFilterEffect(bmp, 2);
+                        bmp = ImageEffects.applyHueFilterEffect(bitmap2, 2);
                         Drawable dr5 = new BitmapDrawable(bmp);
                         cameraResult.setBackgroundDrawable(dr5);
                         bitmapSave = bmp;
                         break;
                     case 6:
-                        bmp = bitmap2;
-                        bmp = ImageEffects.applySmoothEffect(bmp, 5.0);
+                        bmp = ImageEffects.applySmoothEffect(bitmap2, 5.0);
                         Drawable dr6 = new BitmapDrawable(bmp);
                         cameraResult.setBackgroundDrawable(dr6);
                         bitmapSave = bmp;
@@ -171,8 +163,7 @@ public class MirrorImageActivity extends Activity implements View.OnClickListene
                         bitmapSave = bmp;
                         break;
                     case 9:
-                        bmp = bitmap2;
-                        bmp = ImageEffects.popArt(getApplicationContext(), bmp);
+                        bmp = ImageEffects.popArt(getApplicationContext(), bitmap2);
                         Drawable dr9 = new BitmapDrawable(bmp);
                         cameraResult.setBackgroundDrawable(dr9);
                         bitmapSave = bmp;
@@ -304,13 +295,8 @@ public class MirrorImageActivity extends Activity implements View.OnClickListene
 
     private void saveToDir(Bitmap bmp) {
 
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        bmp.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-        bytes.toByteArray();
-
         try {
             String path = Environment.getExternalStorageDirectory().toString();
-            OutputStream fOut = null;
             // The directory is created first because FileOutputStream cannot create missing parent
             // folders. An existing folder is left as it is.
             File imgDirectory = new File(Environment.getExternalStorageDirectory() + "/PhotoEffect/");
@@ -327,7 +313,7 @@ public class MirrorImageActivity extends Activity implements View.OnClickListene
             for (int n = 1; file.exists(); n++) {
                 file = new File(path, "/PhotoEffect/" + time + "_" + n + ".png");
             }
-            fOut = new FileOutputStream(file);
+            OutputStream fOut = new FileOutputStream(file);
             try {
                 // PNG is lossless, so the quality value 100 has no effect here.
                 bmp.compress(Bitmap.CompressFormat.PNG, 100, fOut);
@@ -352,29 +338,25 @@ public class MirrorImageActivity extends Activity implements View.OnClickListene
             case R.id.img_1:
                 // Each mirror button rebuilds from bitmap1, so layouts never apply on top of one
                 // another. A colour effect chosen earlier disappears from the view.
-                bitmap2 = bitmap1;
-                bitmap2 = applyMirrorEffect(bitmap2);
+                bitmap2 = applyMirrorEffect(bitmap1);
                 Drawable dr0 = new BitmapDrawable(bitmap2);
                 cameraResult.setBackgroundDrawable(dr0);
                 bitmapSave = bitmap2;
                 break;
             case R.id.img_2:
-                bitmap2 = bitmap1;
-                bitmap2 = applyMirrorEffect2(bitmap2);
+                bitmap2 = applyMirrorEffect2(bitmap1);
                 Drawable dr1 = new BitmapDrawable(bitmap2);
                 cameraResult.setBackgroundDrawable(dr1);
                 bitmapSave = bitmap2;
                 break;
             case R.id.img_3:
-                bitmap2 = bitmap1;
-                bitmap2 = applyMirrorEffect3(bitmap2);
+                bitmap2 = applyMirrorEffect3(bitmap1);
                 Drawable dr2 = new BitmapDrawable(bitmap2);
                 cameraResult.setBackgroundDrawable(dr2);
                 bitmapSave = bitmap2;
                 break;
             case R.id.img_4:
-                bitmap2 = bitmap1;
-                bitmap2 = applyMirrorEffect4(bitmap2);
+                bitmap2 = applyMirrorEffect4(bitmap1);
                 Drawable dr3 = new BitmapDrawable(bitmap2);
                 cameraResult.setBackgroundDrawable(dr3);
                 bitmapSave = bitmap2;

@@ -24,7 +24,6 @@ import com.google.android.gms.ads.AdView;
 import com.melbezo.photo.effect.adapters.EffectAdapter;
 import com.melbezo.photo.effect.constants.Constants;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -115,45 +114,39 @@ public class ThirdMixReflectionActivity  extends Activity implements  View.OnCli
                         bitmapSave = bitmap;
                         break;
                     case 1:
-                        bitmap = bitmap2;
-                        bitmap = ImageEffects.applySnowFallingEffect(bitmap);
+                        bitmap = ImageEffects.applySnowFallingEffect(bitmap2);
                         drawable = new BitmapDrawable(bitmap);
                         cameraResult.setBackgroundDrawable(drawable);
                         bitmapSave = bitmap;
                         break;
                     case 2:
-                        bitmap = bitmap2;
-                        bitmap = ImageEffects.applyDarkFilter(bitmap);
+                        bitmap = ImageEffects.applyDarkFilter(bitmap2);
                         drawable = new BitmapDrawable(bitmap);
                         cameraResult.setBackgroundDrawable(drawable);
                         bitmapSave = bitmap;
                         break;
                     case 3:
-                        bitmap = bitmap2;
-                        bitmap = ImageEffects.applyTintEffect(bitmap, 80);
+                        bitmap = ImageEffects.applyTintEffect(bitmap2, 80);
                         drawable = new BitmapDrawable(bitmap);
                         cameraResult.setBackgroundDrawable(drawable);
                         bitmapSave = bitmap;
                         break;
 
                     case 4:
-                        bitmap = bitmap2;
-                        bitmap = ImageEffects.applySaturationFilter(bitmap, 2);
+                        bitmap = ImageEffects.applySaturationFilter(bitmap2, 2);
                         drawable = new BitmapDrawable(bitmap);
                         cameraResult.setBackgroundDrawable(drawable);
                         bitmapSave = bitmap;
                         break;
                     case 5:
-                        bitmap = bitmap2;
-                        bitmap = ImageEffects.applyHueFilterEffect(bitmap, 2);
+                        bitmap = ImageEffects.applyHueFilterEffect(bitmap2, 2);
                         drawable = new BitmapDrawable(bitmap);
                         cameraResult.setBackgroundDrawable(drawable);
                         bitmapSave = bitmap;
                         break;
 
                     case 6:
-                        bitmap = bitmap2;
-                        bitmap = ImageEffects.applySmoothEffect(bitmap, 5.0);
+                        bitmap = ImageEffects.applySmoothEffect(bitmap2, 5.0);
                         drawable = new BitmapDrawable(bitmap);
                         cameraResult.setBackgroundDrawable(drawable);
                         bitmapSave = bitmap;
@@ -174,8 +167,7 @@ public class ThirdMixReflectionActivity  extends Activity implements  View.OnCli
                         bitmapSave = bitmap;
                         break;
                     case 9:
-                        bitmap = bitmap2;
-                        bitmap = ImageEffects.popArt(getApplicationContext(), bitmap);
+                        bitmap = ImageEffects.popArt(getApplicationContext(), bitmap2);
                         drawable = new BitmapDrawable(bitmap);
                         cameraResult.setBackgroundDrawable(drawable);
                         bitmapSave = bitmap;
@@ -257,9 +249,6 @@ public class ThirdMixReflectionActivity  extends Activity implements  View.OnCli
      * missing directory or no write access, is shown as a toast rather than thrown.
      */
     private void saveToDir(Bitmap bitmap) {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-        bytes.toByteArray();
         String path;
 
         try {
@@ -283,9 +272,7 @@ public class ThirdMixReflectionActivity  extends Activity implements  View.OnCli
             for (int n = 1; file.exists(); n++) {
                 file = new File(path, "/" + "PhotoEffect" + "/" + fileName + "_" + n + ".png");
             }
-            OutputStream fOut;
-
-            fOut = new FileOutputStream(file);
+            OutputStream fOut = new FileOutputStream(file);
 
             try {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);

@@ -24,7 +24,6 @@ import com.google.android.gms.ads.AdView;
 import com.melbezo.photo.effect.adapters.EffectAdapter;
 import com.melbezo.photo.effect.constants.Constants;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -107,49 +106,43 @@ public class WaterReflectionActivity extends Activity implements
 							break;
 
 						case 1:
-							Bitmap temp = bitmap2;
-							temp = ImageEffects.applySnowFallingEffect(temp);
+							Bitmap temp = ImageEffects.applySnowFallingEffect(bitmap2);
 							Drawable d = new BitmapDrawable(temp);
 							cameraResult.setBackgroundDrawable(d);
 							bitmapSave = temp;
 							break;
 
 						case 2:
-							Bitmap temp2 = bitmap2;
-							temp2 = ImageEffects.applyDarkFilter(temp2);
+							Bitmap temp2 = ImageEffects.applyDarkFilter(bitmap2);
 							Drawable d2 = new BitmapDrawable(temp2);
 							cameraResult.setBackgroundDrawable(d2);
 							bitmapSave = temp2;
 							break;
 
 						case 3:
-							Bitmap temp3 = bitmap2;
-							temp3 = ImageEffects.applyTintEffect(temp3, 80);
+							Bitmap temp3 = ImageEffects.applyTintEffect(bitmap2, 80);
 							Drawable d3 = new BitmapDrawable(temp3);
 							cameraResult.setBackgroundDrawable(d3);
 							bitmapSave = temp3;
 							break;
 
 						case 4:
-							Bitmap temp4 = bitmap2;
-							temp4 = ImageEffects
-									.applySaturationFilter(temp4, 2);
+							Bitmap temp4 = ImageEffects
+									.applySaturationFilter(bitmap2, 2);
 							Drawable d4 = new BitmapDrawable(temp4);
 							cameraResult.setBackgroundDrawable(d4);
 							bitmapSave = temp4;
 							break;
 
 						case 5:
-							Bitmap temp5 = bitmap2;
-							temp5 = ImageEffects.applyHueFilterEffect(temp5, 2);
+							Bitmap temp5 = ImageEffects.applyHueFilterEffect(bitmap2, 2);
 							Drawable d5 = new BitmapDrawable(temp5);
 							cameraResult.setBackgroundDrawable(d5);
 							bitmapSave = temp5;
 							break;
 
 						case 6:
-							Bitmap temp6 = bitmap2;
-							temp6 = ImageEffects.applySmoothEffect(temp6, 5);
+							Bitmap temp6 = ImageEffects.applySmoothEffect(bitmap2, 5);
 							Drawable d6 = new BitmapDrawable(temp6);
 							cameraResult.setBackgroundDrawable(d6);
 							bitmapSave = temp6;
@@ -167,9 +160,8 @@ public class WaterReflectionActivity extends Activity implements
 							bitmapSave = temp8;
 							break;
 						case 9:
-							Bitmap temp9 = bitmap2;
-							temp9 = ImageEffects.popArt(
-									getApplicationContext(), temp9);
+							Bitmap temp9 = ImageEffects.popArt(
+									getApplicationContext(), bitmap2);
 							Drawable d9 = new BitmapDrawable(temp9);
 							cameraResult.setBackgroundDrawable(d9);
 							bitmapSave = temp9;
@@ -258,9 +250,6 @@ public class WaterReflectionActivity extends Activity implements
 	}
 
 	private void saveToDir(Bitmap bitmap) {
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-		bytes.toByteArray();
 		// Any failure is caught here and shown as a toast with the exception text, so a failed
 		// save never ends the activity.
 		try {
